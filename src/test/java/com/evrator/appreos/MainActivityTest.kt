@@ -1,0 +1,107 @@
+package com.evrator.appreos
+
+import android.Manifest.permission.CAMERA
+import android.hardware.Camera
+import android.provider.Settings.ACTION_BLUETOOTH_SETTINGS
+import android.view.SurfaceView
+import android.widget.FrameLayout
+import androidx.compose.material3.lightColorScheme
+import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.lifecycle.Lifecycle.State.STARTED
+import androidx.test.core.app.ActivityScenario
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.evrator.appreos.camera.presentation.CameraFragment
+import com.evrator.appreos.main.presentation.MainActivity
+import com.evrator.appreos.util.Shared
+import com.google.android.ump.UserMessagingPlatform
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
+import timber.log.Timber
+
+@RunWith(AndroidJUnit4::class)
+class MainActivityTest {
+    @get:Rule val compose = createEmptyComposeRule()
+    private lateinit var scenario: ActivityScenario<MainActivity>
+    private lateinit var activity: MainActivity
+
+    private fun start(consent: Boolean?) {
+        UserMessagingPlatform.consentGiven = consent
+        scenario = ActivityScenario.launch(MainActivity::class.java).onActivity { activity = it }
+    }
+
+    private fun click(vararg texts: String) = texts.forEach { compose.onNodeWithText(it).performClick() }
+    private fun shows(text: String) = compose.onNodeWithText(text, substring = true).assertExists()
+    private fun logs(tag: String) = ShadowLog.getLogsForTag(tag).map { it.msg }
+    private fun ads() = listOf(Shared.getBoolean(activity, "can_show_ads")) + logs("Ads")
+
+    @Test fun start() {
+        start(false)
+        shows("Welcome")
+        assertEquals(true, activity.application is App && Timber.forest().any { it is Timber.DebugTree })
+        assertEquals(lightColorScheme().background.toArgb(), activity.window.statusBarColor)
+    }
+
+    @Test fun consentGiven() {
+        start(true)
+        click("Get started", "Choose your phone")
+        shows("Google Pixel 8")
+        assertEquals(listOf(true, "MobileAds initialized", "Audience Network initialized", "interstitial loaded",
+            "app-open ad loaded", "app-open ad shown", "interstitial shown", "interstitial loaded"), ads())
+    }
+
+    private fun noConsent(consent: Boolean?, note: String) {
+        start(consent)
+        click("Get started")
+        shows("Choose your phone")
+        assertEquals(listOf(false, "MobileAds initialized", "Audience Network initialized", true),
+            ads() + (note in logs("tag_admob")))
+        click("Choose your phone")
+        shows("Google Pixel 8")
+    }
+
+    @Test fun consentRefused() = noConsent(false, "navigate 1")
+
+    @Test fun consentUpdateFailed() = noConsent(null, "navigate 2")
+
+    @Test fun homeToManualAndBackOut() {
+        start(false)
+        click("Get started", "Manual")
+        shows("How to connect")
+        activity.onBackPressedDispatcher.onBackPressed()
+        shows("Choose your phone")
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertEquals(true, activity.isFinishing)
+    }
+
+    @Test fun phoneToAnimationToBluetoothAndManual() {
+        start(false)
+        click("Get started", "Choose your phone", "Google Pixel 8", "Connect")
+        assertEquals(ACTION_BLUETOOTH_SETTINGS, shadowOf(activity).nextStartedActivity.action)
+        click("Manual")
+        shows("How to connect")
+    }
+
+    @Test fun cameraAsksForPermissionThenPreviewsAndReleasesOnPause() {
+        start(false)
+        val fragment = CameraFragment()
+        activity.addContentView(FrameLayout(activity).apply { id = 7 }, FrameLayout.LayoutParams(-1, -1))
+        activity.supportFragmentManager.beginTransaction().replace(7, fragment).commitNow()
+        assertEquals(CAMERA, shadowOf(activity).lastRequestedPermission.requestedPermissions[0])
+        val holder = shadowOf(fragment.view as SurfaceView).fakeSurfaceHolder
+        holder.callbacks.forEach { it.surfaceCreated(holder) }
+        shadowOf(activity.application).grantPermissions(CAMERA)
+        fragment.onRequestPermissionsResult(0, arrayOf(CAMERA), intArrayOf())
+        val field = CameraFragment::class.java.getDeclaredField("camera").apply { isAccessible = true }
+        val camera = shadowOf(field.get(fragment) as Camera)
+        assertEquals(true, camera.isPreviewing)
+        scenario.moveToState(STARTED)
+        assertEquals(true, camera.isReleased)
+    }
+}

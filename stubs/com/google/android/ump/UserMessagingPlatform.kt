@@ -1,0 +1,47 @@
+// Stand-in for Google's User Messaging Platform, which no registry here serves: only the members this
+// app calls. It shows no consent form; its setting consentGiven picks what the consent update answers.
+package com.google.android.ump
+
+import android.app.Activity
+import android.content.Context
+
+class FormError(val message: String)
+
+class ConsentRequestParameters private constructor() {
+    class Builder {
+        fun build() = ConsentRequestParameters()
+    }
+}
+
+interface ConsentForm {
+    fun interface OnConsentFormDismissedListener {
+        fun onConsentFormDismissed(error: FormError?)
+    }
+}
+
+class ConsentInformation internal constructor() {
+    fun requestConsentInfoUpdate(activity: Activity, params: ConsentRequestParameters,
+        onSuccess: OnConsentInfoUpdateSuccessListener, onFailure: OnConsentInfoUpdateFailureListener) =
+        if (UserMessagingPlatform.consentGiven == null) onFailure.onConsentInfoUpdateFailure(FormError("update failed"))
+        else onSuccess.onConsentInfoUpdateSuccess()
+
+    fun canRequestAds() = UserMessagingPlatform.consentGiven == true
+
+    fun interface OnConsentInfoUpdateSuccessListener {
+        fun onConsentInfoUpdateSuccess()
+    }
+
+    fun interface OnConsentInfoUpdateFailureListener {
+        fun onConsentInfoUpdateFailure(error: FormError)
+    }
+}
+
+object UserMessagingPlatform {
+    /** The stand-in's setting: true gives consent, false refuses it, null makes the consent update fail. */
+    var consentGiven: Boolean? = false
+
+    fun getConsentInformation(context: Context) = ConsentInformation()
+
+    fun loadAndShowConsentFormIfRequired(activity: Activity, listener: ConsentForm.OnConsentFormDismissedListener) =
+        listener.onConsentFormDismissed(null)
+}
