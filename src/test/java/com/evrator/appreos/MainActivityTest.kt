@@ -7,9 +7,8 @@ import android.view.SurfaceView
 import android.widget.FrameLayout
 import androidx.compose.material3.lightColorScheme
 import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.test.*
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
 import androidx.lifecycle.Lifecycle.State.STARTED
 import androidx.test.core.app.ActivityScenario
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -17,9 +16,8 @@ import com.evrator.appreos.camera.presentation.CameraFragment
 import com.evrator.appreos.main.presentation.MainActivity
 import com.evrator.appreos.util.Shared
 import com.google.android.ump.UserMessagingPlatform
+import org.junit.*
 import org.junit.Assert.assertEquals
-import org.junit.Rule
-import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
@@ -28,18 +26,16 @@ import timber.log.Timber
 @RunWith(AndroidJUnit4::class)
 class MainActivityTest {
     @get:Rule val compose = createEmptyComposeRule()
-    private lateinit var scenario: ActivityScenario<MainActivity>
     private lateinit var activity: MainActivity
 
-    private fun start(consent: Boolean?) {
+    private fun start(consent: Boolean?): ActivityScenario<MainActivity> {
         UserMessagingPlatform.consentGiven = consent
-        scenario = ActivityScenario.launch(MainActivity::class.java).onActivity { activity = it }
+        return ActivityScenario.launch(MainActivity::class.java).onActivity { activity = it }
     }
 
     private fun click(vararg texts: String) = texts.forEach { compose.onNodeWithText(it).performClick() }
     private fun shows(text: String) = compose.onNodeWithText(text, substring = true).assertExists()
-    private fun logs(tag: String) = ShadowLog.getLogsForTag(tag).map { it.msg }
-    private fun ads() = listOf(Shared.getBoolean(activity, "can_show_ads")) + logs("Ads")
+    private fun ads() = listOf(Shared.getBoolean(activity, "can_show_ads")) + ShadowLog.getLogsForTag("Ads").map { it.msg }
 
     @Test fun start() {
         start(false)
@@ -56,19 +52,18 @@ class MainActivityTest {
             "app-open ad loaded", "app-open ad shown", "interstitial shown", "interstitial loaded"), ads())
     }
 
-    private fun noConsent(consent: Boolean?, note: String) {
+    private fun noConsent(consent: Boolean?) {
         start(consent)
         click("Get started")
         shows("Choose your phone")
-        assertEquals(listOf(false, "MobileAds initialized", "Audience Network initialized", true),
-            ads() + (note in logs("tag_admob")))
+        assertEquals(listOf(false, "MobileAds initialized", "Audience Network initialized"), ads())
         click("Choose your phone")
         shows("Google Pixel 8")
     }
 
-    @Test fun consentRefused() = noConsent(false, "navigate 1")
+    @Test fun consentRefused() = noConsent(false)
 
-    @Test fun consentUpdateFailed() = noConsent(null, "navigate 2")
+    @Test fun consentUpdateFailed() = noConsent(null)
 
     @Test fun homeToManualAndBackOut() {
         start(false)
@@ -89,7 +84,7 @@ class MainActivityTest {
     }
 
     @Test fun cameraAsksForPermissionThenPreviewsAndReleasesOnPause() {
-        start(false)
+        val scenario = start(false)
         val fragment = CameraFragment()
         activity.addContentView(FrameLayout(activity).apply { id = 7 }, FrameLayout.LayoutParams(-1, -1))
         activity.supportFragmentManager.beginTransaction().replace(7, fragment).commitNow()

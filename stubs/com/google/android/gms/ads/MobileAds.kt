@@ -1,5 +1,5 @@
-// Stand-in for Google Mobile Ads, which no registry here serves: only the members this app calls.
-// Ads load at once and are dismissed at once when shown; each step is logged under the tag "Ads".
+// Stand-in for Google Mobile Ads, which no registry here serves: the members this app calls. Ads load at
+// once and are dismissed at once when shown; each step is logged under the tag "Ads".
 package com.google.android.gms.ads
 
 import android.app.Activity
@@ -7,9 +7,7 @@ import android.content.Context
 import android.util.Log
 
 object MobileAds {
-    fun initialize(context: Context) {
-        Log.i("Ads", "MobileAds initialized")
-    }
+    fun initialize(context: Context) = Log.i("Ads", "MobileAds initialized")
 }
 
 class AdRequest private constructor() {
@@ -18,7 +16,7 @@ class AdRequest private constructor() {
     }
 }
 
-open class AdError
+class AdError
 
 abstract class FullScreenContentCallback {
     open fun onAdDismissedFullScreenContent() {}
@@ -26,11 +24,7 @@ abstract class FullScreenContentCallback {
     open fun onAdFailedToShowFullScreenContent(error: AdError) {}
 }
 
-abstract class AdLoadCallback<T> {
-    open fun onAdLoaded(ad: T) {}
-}
-
-/** What the stand-in ads share: logged when loaded, dismissed at once when shown. */
+/** The stand-in ads' common part. */
 abstract class StandInAd(private val kind: String) {
     var fullScreenContentCallback: FullScreenContentCallback? = null
 

@@ -2,12 +2,12 @@
 package com.google.android.gms.ads.appopen
 
 import android.content.Context
-import com.google.android.gms.ads.AdLoadCallback
-import com.google.android.gms.ads.AdRequest
-import com.google.android.gms.ads.StandInAd
+import com.google.android.gms.ads.*
 
 class AppOpenAd private constructor() : StandInAd("app-open ad") {
-    abstract class AppOpenAdLoadCallback : AdLoadCallback<AppOpenAd>()
+    abstract class AppOpenAdLoadCallback {
+        open fun onAdLoaded(ad: AppOpenAd) {}
+    }
 
     companion object {
         fun load(context: Context, adUnitId: String, request: AdRequest, callback: AppOpenAdLoadCallback) =

@@ -2,9 +2,7 @@
 package com.google.android.gms.ads.interstitial
 
 import android.content.Context
-import com.google.android.gms.ads.AdLoadCallback
-import com.google.android.gms.ads.AdRequest
-import com.google.android.gms.ads.StandInAd
+import com.google.android.gms.ads.*
 
 class InterstitialAd private constructor() : StandInAd("interstitial") {
     companion object {
@@ -13,4 +11,6 @@ class InterstitialAd private constructor() : StandInAd("interstitial") {
     }
 }
 
-abstract class InterstitialAdLoadCallback : AdLoadCallback<InterstitialAd>()
+abstract class InterstitialAdLoadCallback {
+    open fun onAdLoaded(ad: InterstitialAd) {}
+}

@@ -1,16 +1,10 @@
 package com.evrator.appreos.main.presentation
 
-import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.unit.dp
 
 @Composable
-fun ManualScreen() {
-    Text(
-        "How to connect\n\n1. Choose your phone model in the list.\n2. Turn on Bluetooth on both phones.\n" +
-            "3. Tap Connect and pair the phones in the Bluetooth settings.\n4. Keep the phones close while they pair.",
-        Modifier.padding(24.dp),
-    )
-}
+fun ManualScreen() = Text(
+    "How to connect\n\n1. Choose your phone model in the list.\n2. Turn on Bluetooth on both phones.\n" +
+        "3. Tap Connect and pair the phones in the Bluetooth settings.\n4. Keep the phones close while they pair."
+)

@@ -3,11 +3,8 @@ package com.evrator.appreos.util.ads
 import android.app.Activity
 import android.content.Context
 import com.evrator.appreos.util.Shared
-import com.google.android.gms.ads.AdError
-import com.google.android.gms.ads.AdRequest
-import com.google.android.gms.ads.FullScreenContentCallback
-import com.google.android.gms.ads.interstitial.InterstitialAd
-import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
+import com.google.android.gms.ads.*
+import com.google.android.gms.ads.interstitial.*
 
 object InterManager {
 
@@ -37,7 +34,7 @@ object InterManager {
     }
 }
 
-/** Runs [block] once a full-screen ad is dismissed or fails to show. */
+/** Runs [block] once the ad is dismissed or fails to show. */
 internal fun closedCallback(block: () -> Unit) = object : FullScreenContentCallback() {
     override fun onAdDismissedFullScreenContent() = block()
 
