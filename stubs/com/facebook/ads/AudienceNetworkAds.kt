@@ -5,5 +5,5 @@ import android.content.Context
 import android.util.Log
 
 object AudienceNetworkAds {
-    fun initialize(context: Context) = Log.i("Ads", "Audience Network initialized")
+    fun initialize(context: Context) = Log.i("Ads", "Audience Network started")
 }

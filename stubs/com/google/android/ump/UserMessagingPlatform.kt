@@ -1,5 +1,4 @@
-// Stand-in for Google's User Messaging Platform, which no registry here serves: only the members this
-// app calls. It shows no consent form; its setting consentGiven picks what the consent update answers.
+// Stand-in for Google's User Messaging Platform, not served here: no consent form; consentGiven sets the answer.
 package com.google.android.ump
 
 import android.app.Activity
@@ -37,7 +36,7 @@ class ConsentInformation internal constructor() {
 }
 
 object UserMessagingPlatform {
-    /** The stand-in's setting: true gives consent, false refuses it, null makes the consent update fail. */
+    /** true gives consent, false refuses it, null makes the consent update fail. */
     var consentGiven: Boolean? = false
 
     fun getConsentInformation(context: Context) = ConsentInformation()

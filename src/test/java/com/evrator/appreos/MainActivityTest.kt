@@ -28,9 +28,9 @@ class MainActivityTest {
     @get:Rule val compose = createEmptyComposeRule()
     private lateinit var activity: MainActivity
 
-    private fun start(consent: Boolean?): ActivityScenario<MainActivity> {
+    private fun start(consent: Boolean?, vararg texts: String): ActivityScenario<MainActivity> {
         UserMessagingPlatform.consentGiven = consent
-        return ActivityScenario.launch(MainActivity::class.java).onActivity { activity = it }
+        return ActivityScenario.launch(MainActivity::class.java).onActivity { activity = it }.also { click(*texts) }
     }
 
     private fun click(vararg texts: String) = texts.forEach { compose.onNodeWithText(it).performClick() }
@@ -45,18 +45,16 @@ class MainActivityTest {
     }
 
     @Test fun consentGiven() {
-        start(true)
-        click("Get started", "Choose your phone")
+        start(true, "Get started", "Choose your phone")
         shows("Google Pixel 8")
-        assertEquals(listOf(true, "MobileAds initialized", "Audience Network initialized", "interstitial loaded",
+        assertEquals(listOf(true, "MobileAds started", "Audience Network started", "interstitial loaded",
             "app-open ad loaded", "app-open ad shown", "interstitial shown", "interstitial loaded"), ads())
     }
 
     private fun noConsent(consent: Boolean?) {
-        start(consent)
-        click("Get started")
+        start(consent, "Get started")
         shows("Choose your phone")
-        assertEquals(listOf(false, "MobileAds initialized", "Audience Network initialized"), ads())
+        assertEquals(listOf(false, "MobileAds started", "Audience Network started"), ads())
         click("Choose your phone")
         shows("Google Pixel 8")
     }
@@ -66,8 +64,7 @@ class MainActivityTest {
     @Test fun consentUpdateFailed() = noConsent(null)
 
     @Test fun homeToManualAndBackOut() {
-        start(false)
-        click("Get started", "Manual")
+        start(false, "Get started", "Manual")
         shows("How to connect")
         activity.onBackPressedDispatcher.onBackPressed()
         shows("Choose your phone")
@@ -76,8 +73,7 @@ class MainActivityTest {
     }
 
     @Test fun phoneToAnimationToBluetoothAndManual() {
-        start(false)
-        click("Get started", "Choose your phone", "Google Pixel 8", "Connect")
+        start(false, "Get started", "Choose your phone", "Google Pixel 8", "Connect")
         assertEquals(ACTION_BLUETOOTH_SETTINGS, shadowOf(activity).nextStartedActivity.action)
         click("Manual")
         shows("How to connect")
@@ -86,15 +82,15 @@ class MainActivityTest {
     @Test fun cameraAsksForPermissionThenPreviewsAndReleasesOnPause() {
         val scenario = start(false)
         val fragment = CameraFragment()
-        activity.addContentView(FrameLayout(activity).apply { id = 7 }, FrameLayout.LayoutParams(-1, -1))
+        activity.setContentView(FrameLayout(activity).apply { id = 7 })
         activity.supportFragmentManager.beginTransaction().replace(7, fragment).commitNow()
         assertEquals(CAMERA, shadowOf(activity).lastRequestedPermission.requestedPermissions[0])
         val holder = shadowOf(fragment.view as SurfaceView).fakeSurfaceHolder
         holder.callbacks.forEach { it.surfaceCreated(holder) }
         shadowOf(activity.application).grantPermissions(CAMERA)
         fragment.onRequestPermissionsResult(0, arrayOf(CAMERA), intArrayOf())
-        val field = CameraFragment::class.java.getDeclaredField("camera").apply { isAccessible = true }
-        val camera = shadowOf(field.get(fragment) as Camera)
+        val camera = shadowOf(CameraFragment::class.java.getDeclaredField("camera").also { it.isAccessible = true }
+            .get(fragment) as Camera)
         assertEquals(true, camera.isPreviewing)
         scenario.moveToState(STARTED)
         assertEquals(true, camera.isReleased)

@@ -1,5 +1,4 @@
-// Stand-in for Google Mobile Ads, which no registry here serves: the members this app calls. Ads load at
-// once and are dismissed at once when shown; each step is logged under the tag "Ads".
+// Stand-in for Google Mobile Ads, not served here: ads load, and are dismissed when shown, at once; logged as "Ads".
 package com.google.android.gms.ads
 
 import android.app.Activity
@@ -7,7 +6,7 @@ import android.content.Context
 import android.util.Log
 
 object MobileAds {
-    fun initialize(context: Context) = Log.i("Ads", "MobileAds initialized")
+    fun initialize(context: Context) = Log.i("Ads", "MobileAds started")
 }
 
 class AdRequest private constructor() {
@@ -24,7 +23,6 @@ abstract class FullScreenContentCallback {
     open fun onAdFailedToShowFullScreenContent(error: AdError) {}
 }
 
-/** The stand-in ads' common part. */
 abstract class StandInAd(private val kind: String) {
     var fullScreenContentCallback: FullScreenContentCallback? = null
 

@@ -8,7 +8,6 @@ import android.view.*
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 
-/** The back camera's live preview on a SurfaceView. */
 class CameraFragment : Fragment(), SurfaceHolder.Callback {
 
     private var camera: Camera? = null
