@@ -6,7 +6,7 @@ import android.content.Context
 
 class FormError(val message: String)
 
-class ConsentRequestParameters private constructor() {
+class ConsentRequestParameters {
     class Builder {
         fun build() = ConsentRequestParameters()
     }
@@ -18,7 +18,7 @@ interface ConsentForm {
     }
 }
 
-class ConsentInformation internal constructor() {
+class ConsentInformation {
     fun requestConsentInfoUpdate(activity: Activity, params: ConsentRequestParameters,
         onSuccess: OnConsentInfoUpdateSuccessListener, onFailure: OnConsentInfoUpdateFailureListener) =
         if (UserMessagingPlatform.consentGiven == null) onFailure.onConsentInfoUpdateFailure(FormError("update failed"))

@@ -36,6 +36,7 @@ class MainActivityTest {
     private fun click(vararg texts: String) = texts.forEach { compose.onNodeWithText(it).performClick() }
     private fun shows(text: String) = compose.onNodeWithText(text, substring = true).assertExists()
     private fun ads() = listOf(Shared.getBoolean(activity, "can_show_ads")) + ShadowLog.getLogsForTag("Ads").map { it.msg }
+    private val started = arrayOf("MobileAds started", "Audience Network started")
 
     @Test fun start() {
         start(false)
@@ -47,14 +48,14 @@ class MainActivityTest {
     @Test fun consentGiven() {
         start(true, "Get started", "Choose your phone")
         shows("Google Pixel 8")
-        assertEquals(listOf(true, "MobileAds started", "Audience Network started", "interstitial loaded",
-            "app-open ad loaded", "app-open ad shown", "interstitial shown", "interstitial loaded"), ads())
+        assertEquals(listOf(true, *started, "interstitial loaded", "app-open ad loaded", "app-open ad shown",
+            "interstitial shown", "interstitial loaded"), ads())
     }
 
     private fun noConsent(consent: Boolean?) {
         start(consent, "Get started")
         shows("Choose your phone")
-        assertEquals(listOf(false, "MobileAds started", "Audience Network started"), ads())
+        assertEquals(listOf(false, *started), ads())
         click("Choose your phone")
         shows("Google Pixel 8")
     }
@@ -63,23 +64,23 @@ class MainActivityTest {
 
     @Test fun consentUpdateFailed() = noConsent(null)
 
-    @Test fun homeToManualAndBackOut() {
+    @Test fun home() {
         start(false, "Get started", "Manual")
         shows("How to connect")
-        activity.onBackPressedDispatcher.onBackPressed()
+        activity.onBackPressed()
         shows("Choose your phone")
-        activity.onBackPressedDispatcher.onBackPressed()
+        activity.onBackPressed()
         assertEquals(true, activity.isFinishing)
     }
 
-    @Test fun phoneToAnimationToBluetoothAndManual() {
+    @Test fun phonesAndAnimation() {
         start(false, "Get started", "Choose your phone", "Google Pixel 8", "Connect")
         assertEquals(ACTION_BLUETOOTH_SETTINGS, shadowOf(activity).nextStartedActivity.action)
         click("Manual")
         shows("How to connect")
     }
 
-    @Test fun cameraAsksForPermissionThenPreviewsAndReleasesOnPause() {
+    @Test fun camera() {
         val scenario = start(false)
         val fragment = CameraFragment()
         activity.setContentView(FrameLayout(activity).apply { id = 7 })

@@ -9,7 +9,7 @@ object MobileAds {
     fun initialize(context: Context) = Log.i("Ads", "MobileAds started")
 }
 
-class AdRequest private constructor() {
+class AdRequest {
     class Builder {
         fun build() = AdRequest()
     }

@@ -5,7 +5,6 @@ import android.content.pm.PackageManager.PERMISSION_GRANTED
 import android.hardware.Camera
 import android.os.Bundle
 import android.view.*
-import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 
 class CameraFragment : Fragment(), SurfaceHolder.Callback {
@@ -30,7 +29,7 @@ class CameraFragment : Fragment(), SurfaceHolder.Callback {
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) =
         startPreview()
 
-    private fun granted() = ContextCompat.checkSelfPermission(requireContext(), CAMERA) == PERMISSION_GRANTED
+    private fun granted() = requireContext().checkSelfPermission(CAMERA) == PERMISSION_GRANTED
 
     private fun startPreview() {
         val holder = surface

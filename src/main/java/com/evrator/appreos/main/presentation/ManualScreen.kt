@@ -5,6 +5,6 @@ import androidx.compose.runtime.Composable
 
 @Composable
 fun ManualScreen() = Text(
-    "How to connect\n\n1. Choose your phone model in the list.\n2. Turn on Bluetooth on both phones.\n" +
-        "3. Tap Connect and pair the phones in the Bluetooth settings.\n4. Keep the phones close while they pair."
+    "How to connect\n\n1. Choose your phone in the list.\n2. Turn on Bluetooth on both phones.\n" +
+        "3. Tap Connect and pair the phones in the Bluetooth settings."
 )

@@ -34,7 +34,6 @@ object InterManager {
     }
 }
 
-/** Runs [block] once the ad is dismissed or fails to show. */
 internal fun closedCallback(block: () -> Unit) = object : FullScreenContentCallback() {
     override fun onAdDismissedFullScreenContent() = block()
 
