@@ -36,7 +36,7 @@ class ConsentInformation {
 }
 
 object UserMessagingPlatform {
-    /** true gives consent, false refuses it, null makes the consent update fail. */
+    /** true: consent given, false: refused, null: the consent update fails. */
     var consentGiven: Boolean? = false
 
     fun getConsentInformation(context: Context) = ConsentInformation()

@@ -13,11 +13,14 @@ class CameraFragment : Fragment(), SurfaceHolder.Callback {
     private var surface: SurfaceHolder? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
-        SurfaceView(inflater.context).apply { holder.addCallback(this@CameraFragment) }
+        SurfaceView(inflater.context).apply {
+            holder.addCallback(this@CameraFragment)
+            if (!granted()) requestPermissions(arrayOf(CAMERA), 0)
+        }
 
     override fun onResume() {
         super.onResume()
-        if (granted()) startPreview() else requestPermissions(arrayOf(CAMERA), 0)
+        startPreview()
     }
 
     override fun onPause() {
