@@ -100,7 +100,7 @@ class MainActivity : Hilt_MainActivity() {
                     composable(Screen.Home.route) {
                         HomeScreen(
                             activity = this@MainActivity,
-                            onIntentToAmples = {
+                            onIntentToPhones = {
                                 InterManager.showInterstitial(
                                     this@MainActivity,
                                     object : InterManager.OnAdClosedListener {

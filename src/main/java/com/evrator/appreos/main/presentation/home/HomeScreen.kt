@@ -7,8 +7,8 @@ import androidx.compose.material3.*
 import androidx.compose.runtime.Composable
 
 @Composable
-fun HomeScreen(activity: Activity, onIntentToAmples: () -> Unit, onIntentToManual: () -> Unit) = Column {
+fun HomeScreen(activity: Activity, onIntentToPhones: () -> Unit, onIntentToManual: () -> Unit) = Column {
     BackHandler { activity.finish() }
-    Button(onIntentToAmples) { Text("Choose your phone") }
+    Button(onIntentToPhones) { Text("Choose your phone") }
     Button(onIntentToManual) { Text("Manual") }
 }
