@@ -132,7 +132,7 @@ class MainActivity : Hilt_MainActivity() {
 
                     composable(Screen.Animation.route) {
                         AnimationScreen(
-                            onIntentToCamera = {
+                            onIntentToBluetooth = {
                                 InterManager.showInterstitial(
                                     this@MainActivity,
                                     object : InterManager.OnAdClosedListener {

@@ -11,9 +11,9 @@ import androidx.compose.ui.draw.scale
 import androidx.compose.ui.unit.dp
 
 @Composable
-fun AnimationScreen(onIntentToCamera: () -> Unit, onIntentToManual: () -> Unit) = Column {
+fun AnimationScreen(onIntentToBluetooth: () -> Unit, onIntentToManual: () -> Unit) = Column {
     val scale = rememberInfiniteTransition().animateFloat(0.6f, 1f, infiniteRepeatable(tween(800)))
     Spacer(Modifier.size(120.dp).scale(scale.value).background(MaterialTheme.colorScheme.primary, CircleShape))
-    Button(onIntentToCamera) { Text("Connect") }
+    Button(onIntentToBluetooth) { Text("Connect") }
     Button(onIntentToManual) { Text("Manual") }
 }
