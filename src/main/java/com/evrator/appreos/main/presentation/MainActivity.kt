@@ -137,11 +137,9 @@ class MainActivity : Hilt_MainActivity() {
                                     this@MainActivity,
                                     object : InterManager.OnAdClosedListener {
                                         override fun onAdClosed() {
-                                            val intent =
-                                                Intent(Settings.ACTION_BLUETOOTH_SETTINGS)
                                             // Bluetooth settings open only after the interstitial
                                             // is closed.
-                                            startActivity(intent)
+                                            startActivity(Intent(Settings.ACTION_BLUETOOTH_SETTINGS))
                                         }
                                     })
                             },
